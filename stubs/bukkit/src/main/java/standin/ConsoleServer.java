@@ -18,6 +18,7 @@ import java.util.logging.Logger;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -25,7 +26,8 @@ import org.yaml.snakeyaml.Yaml;
 
 /**
  * A console server. Lines: "op NAME", "deop NAME", "NAME: /LABEL ARGS" (a command),
- * "NAME: TEXT" (chat) and "stop". Operators have every permission, other players none.
+ * "NAME: TEXT" (chat), "stop", and "LABEL ARGS" (a command run by the console). Operators and the
+ * console have every permission, other players none.
  */
 public class ConsoleServer {
 
@@ -33,6 +35,15 @@ public class ConsoleServer {
     private final PrintStream out;
     private final Set<String> operators = new HashSet<>();
     private final Map<String, Player> players = new HashMap<>();
+    private final CommandSender console = new CommandSender() {
+        public void sendMessage(String message) {
+            out.println(message);
+        }
+
+        public boolean hasPermission(String node) {
+            return true;
+        }
+    };
     private Map<String, Map<String, Object>> commands;
     private JavaPlugin plugin;
 
@@ -86,22 +97,22 @@ public class ConsoleServer {
             server.getPluginManager().callEvent(event);
             out.println("<" + event.getPlayer().getName() + "> " + event.getMessage());
         } else {
-            out.println("Unknown console command: " + line);
+            command(console, words);
         }
         return true;
     }
 
-    private void command(Player player, String[] words) {
+    private void command(CommandSender sender, String[] words) {
         String label = words[0];
         for (Map.Entry<String, Map<String, Object>> entry : commands.entrySet()) {
             if (entry.getKey().equalsIgnoreCase(label)) {
-                if (!plugin.onCommand(player, new Command(entry.getKey()), label, Arrays.copyOfRange(words, 1, words.length))) {
-                    player.sendMessage(String.valueOf(entry.getValue().get("usage")));
+                if (!plugin.onCommand(sender, new Command(entry.getKey()), label, Arrays.copyOfRange(words, 1, words.length))) {
+                    sender.sendMessage(String.valueOf(entry.getValue().get("usage")));
                 }
                 return;
             }
         }
-        player.sendMessage("Unknown command. Type \"/help\" for help.");
+        sender.sendMessage("Unknown command. Type \"/help\" for help.");
     }
 
     private Player player(String name) {
