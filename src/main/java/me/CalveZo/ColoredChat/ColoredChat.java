@@ -231,7 +231,11 @@ public class ColoredChat
          */
         public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
             // The sender is used as a Player for the name lookups and the denial messages that
-            // follow.
+            // follow. The console and command blocks are no players, so they are only told so.
+            if (!(sender instanceof Player)) {
+                sender.sendMessage(ChatColor.RED + "[ChatColor] " + ChatColor.GRAY + "Only players can have a chat color!");
+                return true;
+            }
             Player player = (Player) sender;
             
             // The command name is compared without regard to case. Any other command routed here

@@ -91,6 +91,7 @@ class ColoredChatTest {
         assertEquals("[to bob] " + ChatColor.RED + "[ChatColor] " + ChatColor.GRAY + "Invalid Arguments! Type " + ChatColor.RED
                 + "/ChatColor Help" + ChatColor.GRAY + " For Help!\n", run("bob: /chatcolor"));
         assertEquals("", run("alice: /chatcolor purple"));
+        assertEquals(ChatColor.RED + "[ChatColor] " + ChatColor.GRAY + "Only players can have a chat color!\n", run("chatcolor gold"));
     }
 
     @ParameterizedTest
