@@ -300,10 +300,10 @@ public class ColoredChat
                         yellow.remove(player.getName());
                         white.remove(player.getName());
                         dark_blue.remove(player.getName());
-                        // ArrayList.add does not check for an existing entry, so choosing the same
-                        // color again stores the name once more. contains() only tests for
-                        // presence, so this makes no difference to chat.
-                        black.add(player.getName());
+                        // ArrayList.add does not check for an existing entry, so the name is only
+                        // added when it is not there yet. A second copy would outlast the single
+                        // remove() of a later color choice, and two colors would apply.
+                        if (!black.contains(player.getName())) black.add(player.getName());
                         // The confirmation shows the sample word in the chosen color.
                         sender.sendMessage(ChatColor.RED + "[ChatColor]" + ChatColor.GRAY + " Your Chat Color Is Now " + ChatColor.BLACK + "This!");                    
                     }
@@ -333,7 +333,7 @@ public class ColoredChat
                         black.remove(player.getName());
                         // The add comes after all the removals, and the removals never touch this
                         // list, so the name is left in only dark_blue.
-                        dark_blue.add(player.getName());
+                        if (!dark_blue.contains(player.getName())) dark_blue.add(player.getName());
                         sender.sendMessage(ChatColor.RED + "[ChatColor]" + ChatColor.GRAY + " Your Chat Color Is Now " + ChatColor.DARK_BLUE + "This!");                    
                     }
                 }
@@ -361,7 +361,7 @@ public class ColoredChat
                         yellow.remove(player.getName());
                         white.remove(player.getName());
                         black.remove(player.getName());
-                        dark_green.add(player.getName());
+                        if (!dark_green.contains(player.getName())) dark_green.add(player.getName());
                         sender.sendMessage(ChatColor.RED + "[ChatColor]" + ChatColor.GRAY + " Your Chat Color Is Now " + ChatColor.DARK_GREEN + "This!");                    
                     }
                 }
@@ -386,7 +386,7 @@ public class ColoredChat
                         yellow.remove(player.getName());
                         white.remove(player.getName());
                         black.remove(player.getName());
-                        dark_aqua.add(player.getName());
+                        if (!dark_aqua.contains(player.getName())) dark_aqua.add(player.getName());
                         sender.sendMessage(ChatColor.RED + "[ChatColor]" + ChatColor.GRAY + " Your Chat Color Is Now " + ChatColor.DARK_AQUA + "This!");                    
                     }
                 }
@@ -411,7 +411,7 @@ public class ColoredChat
                         yellow.remove(player.getName());
                         white.remove(player.getName());
                         black.remove(player.getName());
-                        dark_red.add(player.getName());
+                        if (!dark_red.contains(player.getName())) dark_red.add(player.getName());
                         sender.sendMessage(ChatColor.RED + "[ChatColor]" + ChatColor.GRAY + " Your Chat Color Is Now " + ChatColor.DARK_RED + "This!");                    
                     }
                 }
@@ -436,7 +436,7 @@ public class ColoredChat
                         yellow.remove(player.getName());
                         white.remove(player.getName());
                         black.remove(player.getName());
-                        dark_purple.add(player.getName());
+                        if (!dark_purple.contains(player.getName())) dark_purple.add(player.getName());
                         sender.sendMessage(ChatColor.RED + "[ChatColor]" + ChatColor.GRAY + " Your Chat Color Is Now " + ChatColor.DARK_PURPLE + "This!");                    
                     }
                 }
@@ -465,7 +465,7 @@ public class ColoredChat
                         yellow.remove(player.getName());
                         white.remove(player.getName());
                         black.remove(player.getName());
-                        gold.add(player.getName());
+                        if (!gold.contains(player.getName())) gold.add(player.getName());
                         // The word "this" is shown in gold, with yellow text around it.
                         sender.sendMessage(ChatColor.YELLOW + "Your chat is now " + ChatColor.GOLD + "this" + ChatColor.YELLOW + " Color!");
                    }              
@@ -494,7 +494,7 @@ public class ColoredChat
                         yellow.remove(player.getName());
                         white.remove(player.getName());
                         black.remove(player.getName());
-                        gray.add(player.getName());
+                        if (!gray.contains(player.getName())) gray.add(player.getName());
                         // Same wording as GOLD, with "this" shown in gray.
                         sender.sendMessage(ChatColor.YELLOW + "Your chat is now " + ChatColor.GRAY + "this" + ChatColor.YELLOW + " Color!");
                    }              
@@ -522,7 +522,7 @@ public class ColoredChat
                         yellow.remove(player.getName());
                         white.remove(player.getName());
                         black.remove(player.getName());
-                        dark_gray.add(player.getName());
+                        if (!dark_gray.contains(player.getName())) dark_gray.add(player.getName());
                         sender.sendMessage(ChatColor.RED + "[ChatColor]" + ChatColor.GRAY + " Your Chat Color Is Now " + ChatColor.DARK_GRAY + "This!");                    
                    }              
                 } 
@@ -549,7 +549,7 @@ public class ColoredChat
                         yellow.remove(player.getName());
                         white.remove(player.getName());
                         black.remove(player.getName());
-                        blue.add(player.getName());
+                        if (!blue.contains(player.getName())) blue.add(player.getName());
                         sender.sendMessage(ChatColor.RED + "[ChatColor]" + ChatColor.GRAY + " Your Chat Color Is Now " + ChatColor.BLUE + "This!");                    
                     }              
                 } 
@@ -575,7 +575,7 @@ public class ColoredChat
                         yellow.remove(player.getName());
                         white.remove(player.getName());
                         black.remove(player.getName());
-                        green.add(player.getName());
+                        if (!green.contains(player.getName())) green.add(player.getName());
                         // The closing brace at the end of this line ends the permission block, and
                         // the brace on the next line ends the GREEN branch.
                         sender.sendMessage(ChatColor.RED + "[ChatColor]" + ChatColor.GRAY + " Your Chat Color Is Now " + ChatColor.GREEN + "This!");                }                        
@@ -604,7 +604,7 @@ public class ColoredChat
                         yellow.remove(player.getName());
                         white.remove(player.getName());
                         black.remove(player.getName());
-                        aqua.add(player.getName());
+                        if (!aqua.contains(player.getName())) aqua.add(player.getName());
                         sender.sendMessage(ChatColor.RED + "[ChatColor]" + ChatColor.GRAY + " Your Chat Color Is Now " + ChatColor.AQUA + "This!");                    
                     }               
                 } 
@@ -631,7 +631,7 @@ public class ColoredChat
                         yellow.remove(player.getName());
                         white.remove(player.getName());
                         black.remove(player.getName());
-                        red.add(player.getName());
+                        if (!red.contains(player.getName())) red.add(player.getName());
                         sender.sendMessage(ChatColor.RED + "[ChatColor]" + ChatColor.GRAY + " Your Chat Color Is Now " + ChatColor.RED + "This!");                    
                     }               
                 }
@@ -658,7 +658,7 @@ public class ColoredChat
                         yellow.remove(player.getName());
                         white.remove(player.getName());
                         black.remove(player.getName());
-                        light_purple.add(player.getName());
+                        if (!light_purple.contains(player.getName())) light_purple.add(player.getName());
                         sender.sendMessage(ChatColor.RED + "[ChatColor]" + ChatColor.GRAY + " Your Chat Color Is Now " + ChatColor.LIGHT_PURPLE + "This!");                    
                     }               
                 }
@@ -685,7 +685,7 @@ public class ColoredChat
                         light_purple.remove(player.getName());
                         white.remove(player.getName());
                         black.remove(player.getName());
-                        yellow.add(player.getName());
+                        if (!yellow.contains(player.getName())) yellow.add(player.getName());
                         sender.sendMessage(ChatColor.RED + "[ChatColor]" + ChatColor.GRAY + " Your Chat Color Is Now " + ChatColor.YELLOW + "This!");                    
                     }               
                 }
@@ -713,7 +713,7 @@ public class ColoredChat
                           light_purple.remove(player.getName());
                           yellow.remove(player.getName());
                           black.remove(player.getName());
-                          white.add(player.getName());
+                          if (!white.contains(player.getName())) white.add(player.getName());
                           sender.sendMessage(ChatColor.RED + "[ChatColor]" + ChatColor.GRAY + " Your Chat Color Is Now " + ChatColor.WHITE + "This!");                    
                       }               
                   }

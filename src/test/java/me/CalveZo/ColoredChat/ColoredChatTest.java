@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -100,9 +101,9 @@ class ColoredChatTest {
         for (ChatColor each : ChatColor.values()) {
             list(each).add("alice");
         }
-        run("op alice", "alice: /chatcolor " + colour.name().toLowerCase());
+        run("op alice", "alice: /chatcolor " + colour.name().toLowerCase(), "alice: /chatcolor " + colour.name());
         for (ChatColor each : ChatColor.values()) {
-            assertEquals(each == colour, list(each).contains("alice"), each.name());
+            assertEquals(each == colour ? 1 : 0, Collections.frequency(list(each), "alice"), each.name());
         }
         assertEquals("<alice> " + colour + colour + "hi\n", run("alice: hi"));
     }
