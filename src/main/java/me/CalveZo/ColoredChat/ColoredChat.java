@@ -61,6 +61,9 @@ public class ColoredChat
           @EventHandler
           public void PlayerChatEvent(AsyncPlayerChatEvent event)
           {
+             // Chat arrives off the main thread, so the lists are read under the plugin's lock,
+             // which /chatcolor holds while it changes them.
+             synchronized (ColoredChat.this) {
              // The name is looked up once per check below. Each check is a separate if, not an
              // else-if, so every list is consulted on every message.
              Player player = event.getPlayer();
@@ -133,6 +136,7 @@ public class ColoredChat
              {
              event.setMessage(ChatColor.BLACK + event.getMessage());
              }
+             }
           }
            }, this);
           }
@@ -152,7 +156,7 @@ public class ColoredChat
      * say, the red list gets ChatColor.RED put in front by this method as well.
      */
     @EventHandler
-    public void PlayerChatEvent(AsyncPlayerChatEvent event)
+    public synchronized void PlayerChatEvent(AsyncPlayerChatEvent event)
     {
     	// With no match in any list the message is left as it is.
     	Player player = event.getPlayer();
@@ -229,7 +233,7 @@ public class ColoredChat
          * path returns true, including unknown colors and other command names, so Bukkit never
          * prints the usage text from the plugin description.
          */
-        public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        public synchronized boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
             // The sender is used as a Player for the name lookups and the denial messages that
             // follow. The console and command blocks are no players, so they are only told so.
             if (!(sender instanceof Player)) {
