@@ -50,7 +50,7 @@ public class ColoredChat
     public void onEnable()
     {
     	getLogger().info("[ColoredChat] We will now start coloring chat!");
-    	// Registers this class's own @EventHandler method, PlayerChatEvent below, so Bukkit calls
+    	// Registers this class's own @EventHandler method, onPlayerChat below, so Bukkit calls
     	// it for each chat event.
     	Bukkit.getServer().getPluginManager().registerEvents(this, this);
     	// Registers an anonymous listener whose handler makes the same membership checks against
@@ -59,7 +59,7 @@ public class ColoredChat
     	getServer().getPluginManager().registerEvents(new Listener()
         {
           @EventHandler
-          public void PlayerChatEvent(AsyncPlayerChatEvent event)
+          public void onPlayerChat(AsyncPlayerChatEvent event)
           {
              // Chat arrives off the main thread, so the lists are read under the plugin's lock,
              // which /chatcolor holds while it changes them.
@@ -156,7 +156,7 @@ public class ColoredChat
      * say, the red list gets ChatColor.RED put in front by this method as well.
      */
     @EventHandler
-    public synchronized void PlayerChatEvent(AsyncPlayerChatEvent event)
+    public synchronized void onPlayerChat(AsyncPlayerChatEvent event)
     {
     	// With no match in any list the message is left as it is.
     	Player player = event.getPlayer();
